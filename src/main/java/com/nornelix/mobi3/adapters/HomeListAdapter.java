@@ -104,9 +104,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
         holder.title.setText(data.getCategory());
 
         AssetManager am = context.getAssets();
-        try {
-            // For example, an image value of " abc " loads the asset "category_images/abc.png".
-            InputStream inputStream = am.open(Utils.CATEGORY_IMAGES_FOLDER + data.getImage().trim() + Utils.CATEGORY_IMAGES_FORMAT);
+        // For example, an image value of " abc " loads the asset "category_images/abc.png".
+        try (InputStream inputStream = am.open(Utils.CATEGORY_IMAGES_FOLDER + data.getImage().trim() + Utils.CATEGORY_IMAGES_FORMAT)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             holder.category_img.setImageBitmap(bitmap);
         } catch (IOException e) {

@@ -106,10 +106,9 @@ public class StoriesListAdapter extends RecyclerView.Adapter<StoriesListAdapter.
         holder.title.setText(data.getTitle());
 
         AssetManager am = context.getAssets();
-        try {
-            // For example, an image value of "abc" loads "story_images/abc.jpg". On a missing
-            // asset the image view keeps what it had.
-            InputStream inputStream = am.open(Utils.STORY_IMAGES_FOLDER + data.getImage().trim() + Utils.STORY_IMAGES_FORMAT);
+        // For example, an image value of "abc" loads "story_images/abc.jpg". On a missing
+        // asset the image view keeps what it had.
+        try (InputStream inputStream = am.open(Utils.STORY_IMAGES_FOLDER + data.getImage().trim() + Utils.STORY_IMAGES_FORMAT)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             holder.background.setImageBitmap(bitmap);
         } catch (IOException e) {

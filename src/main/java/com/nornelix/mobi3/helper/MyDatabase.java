@@ -133,17 +133,16 @@ public class MyDatabase extends SQLiteOpenHelper {
     }
 
     private void copyDataBase() throws IOException {
-        InputStream mInput = mContext.getAssets().open(DB_NAME);
-        OutputStream mOutput = new FileOutputStream(DB_PATH);
-        byte[] mBuffer = new byte[1024];
-        int mLength;
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while ((mLength = mInput.read(mBuffer)) > 0) {
-            mOutput.write(mBuffer, 0, mLength);
+        try (InputStream mInput = mContext.getAssets().open(DB_NAME);
+             OutputStream mOutput = new FileOutputStream(DB_PATH)) {
+            byte[] mBuffer = new byte[1024];
+            int mLength;
+            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+            while ((mLength = mInput.read(mBuffer)) > 0) {
+                mOutput.write(mBuffer, 0, mLength);
+            }
+            mOutput.flush();
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
     }
 
     public boolean openDataBase() throws SQLException {
