@@ -122,12 +122,10 @@ public class MyDatabase extends SQLiteOpenHelper {
         String wal = DB_PATH + "-wal";
 
         if (new File(shm).exists()) {
-            File fileplsshmdelete = new File(shm);
-            fileplsshmdelete.delete();
+            new File(shm).delete();
         }
         if (new File(wal).exists()) {
-            File fileplsshmdelete = new File(wal);
-            fileplsshmdelete.delete();
+            new File(wal).delete();
         }
         return false;
     }
