@@ -85,23 +85,23 @@ public class Speaker implements TextToSpeech.OnInitListener {
                         speaker.setSpeechRate(Pref.getSpeechRate(context));
                         speaker.setPitch(Pref.getPichRate(context));
 
-                        if (android.os.Build.VERSION.SDK_INT >= 21) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
                             String lang = Pref.getLanguage(context);
-                            Iterator localeIterator = tts.getAvailableLanguages().iterator();
-                            // found stays true while searching. The first locale whose label
-                            // equals the saved one sets it false, which ends the loop.
-                            boolean found = true;
+                            Iterator<Locale> localeIterator = tts.getAvailableLanguages().iterator();
+                            // searching stays true until the first locale whose label equals the
+                            // saved one sets it false, which ends the loop.
+                            boolean searching = true;
 
 
-                            while (localeIterator.hasNext() && found) {
-                                Locale locale = (Locale) localeIterator.next();
+                            while (localeIterator.hasNext() && searching) {
+                                Locale locale = localeIterator.next();
                                 String language = Utils.getLanguage(locale);
 
                                 // With no saved language, lang is null, nothing matches and the
                                 // current language stays.
                                 if (language.equals(lang)) {
-                                    found = false;
+                                    searching = false;
                                     tts.setLanguage(locale);
                                 }
                             }
@@ -172,7 +172,7 @@ public class Speaker implements TextToSpeech.OnInitListener {
     public Set<Locale> getAvailableLanguages(){
 
         // Returns null below API 21, where getAvailableLanguages does not exist.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             return tts.getAvailableLanguages();
         }else{
             return null;
