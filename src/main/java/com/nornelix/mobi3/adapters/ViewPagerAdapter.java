@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.nornelix.mobi3.R;
 
@@ -55,7 +54,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         v.setOnClickListener(view -> {
         });
-        ((ViewPager) container).addView(v, 0);
+        container.addView(v, 0);
 
         // The view is added at index 0 before it is returned, and destroyItem removes this same
         // view.
@@ -64,6 +63,6 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }
