@@ -99,12 +99,12 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        final Category data = searchData.get(position);
-        holder.title.setText(data.getCategory());
+        final Category category = searchData.get(position);
+        holder.title.setText(category.getCategory());
 
         AssetManager am = context.getAssets();
         // For example, an image value of " abc " loads the asset "category_images/abc.png".
-        try (InputStream inputStream = am.open(Utils.CATEGORY_IMAGES_FOLDER + data.getImage().trim() + Utils.CATEGORY_IMAGES_FORMAT)) {
+        try (InputStream inputStream = am.open(Utils.CATEGORY_IMAGES_FOLDER + category.getImage().trim() + Utils.CATEGORY_IMAGES_FORMAT)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             holder.category_img.setImageBitmap(bitmap);
         } catch (IOException e) {
@@ -114,7 +114,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
         // Opens the category's stories screen, with the category name as the toolbar title.
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, StoriesActivity.class);
-            intent.putExtra(Utils.TOOLBAR_TITLE, data.getCategory());
+            intent.putExtra(Utils.TOOLBAR_TITLE, category.getCategory());
             context.startActivity(intent);
         });
 

@@ -101,13 +101,13 @@ public class StoriesListAdapter extends RecyclerView.Adapter<StoriesListAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        final Story data = searchData.get(position);
-        holder.title.setText(data.getTitle());
+        final Story story = searchData.get(position);
+        holder.title.setText(story.getTitle());
 
         AssetManager am = context.getAssets();
         // For example, an image value of "abc" loads "story_images/abc.jpg". On a missing
         // asset the image view keeps what it had.
-        try (InputStream inputStream = am.open(Utils.STORY_IMAGES_FOLDER + data.getImage().trim() + Utils.STORY_IMAGES_FORMAT)) {
+        try (InputStream inputStream = am.open(Utils.STORY_IMAGES_FOLDER + story.getImage().trim() + Utils.STORY_IMAGES_FORMAT)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             holder.background.setImageBitmap(bitmap);
         } catch (IOException e) {
@@ -120,7 +120,7 @@ public class StoriesListAdapter extends RecyclerView.Adapter<StoriesListAdapter.
             Utils.story_read_count++;
             // _story must be set before gotoReader, which reads this field rather than taking a
             // parameter.
-            _story = data;
+            _story = story;
             gotoReader();
         });
 
