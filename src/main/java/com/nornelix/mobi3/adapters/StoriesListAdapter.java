@@ -128,9 +128,8 @@ public class StoriesListAdapter extends RecyclerView.Adapter<StoriesListAdapter.
 
     private void gotoReader() {
         Intent intent = new Intent(context, ReaderActivity.class);
-        // The key "story" equals Utils.STORY. Story must be Serializable or Parcelable for this
-        // putExtra to compile.
-        intent.putExtra("story", _story);
+        // Story must be Serializable or Parcelable for this putExtra to compile.
+        intent.putExtra(Utils.STORY, _story);
         context.startActivity(intent);
     }
 

@@ -17,7 +17,7 @@ public class Pref {
         SharedPreferences.Editor editor = getPref(context).edit();
         // Stores the integer divided by 100, so 150 is saved as 1.5f. Reads default to 1.0f when
         // unset.
-        editor.putFloat("speech_rate", (float)value/(float)100);
+        editor.putFloat("speech_rate", (float)value/100);
         // commit writes synchronously before returning, whereas setRating uses apply, which writes
         // in the background.
         editor.commit();
@@ -29,7 +29,7 @@ public class Pref {
 
     public static void setPichRate(Context context, int value){
         SharedPreferences.Editor editor = getPref(context).edit();
-        editor.putFloat("pich_rate", (float)value/(float)100);
+        editor.putFloat("pich_rate", (float)value/100);
         editor.commit();
     }
 
